@@ -2,9 +2,15 @@ package com.android.buttonassignment.db
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "key2")
 data class KeyBean(
+    @PrimaryKey
     var keycode: Int,
+    @ColumnInfo(name = "keyName")
     var keyname: String,
     var toggle: Int = 0,
     var clickDown: String,
