@@ -24,7 +24,7 @@ import com.android.buttonassignment.utils.activeDeviceManager
 import com.android.buttonassignment.utils.isActiveDeviceManager
 import com.android.buttonassignment.utils.loadAllApp
 import com.android.buttonassignment.utils.readFile
-import com.android.buttonassignment.utils.setBooleanChange
+import com.android.buttonassignment.utils.booleanChange
 import com.android.buttonassignment.utils.update
 import com.android.buttonassignment.utils.writeFile
 import com.github.h4de5ing.baseui.base.BaseActivity
@@ -59,23 +59,23 @@ class MainActivity : BaseActivity() {
         initAdapter()
         // Each observer replaces the contents of a shared list instead of assigning a new one,
         // because the adapters hold those exact list instances.
-        viewModel.keysListLiveData.observe(this) {
+        viewModel.getKeysListLiveData().observe(this) {
             ApplicationClass.allKeys.clear()
             ApplicationClass.allKeys.addAll(it)
             listAdapter.notifyDataSetChanged()
         }
-        viewModel.broadcastListLiveData.observe(this) {
+        viewModel.getBroadcastListLiveData().observe(this) {
             ApplicationClass.broadcastList.clear()
             ApplicationClass.broadcastList.addAll(it)
             broadcastAdapter.notifyDataSetChanged()
         }
-        viewModel.customBroadcastListLiveData.observe(this) {
+        viewModel.getCustomBroadcastListLiveData().observe(this) {
             ApplicationClass.customBroadcastList.clear()
             ApplicationClass.customBroadcastList.addAll(it)
             customBroadcastAdapter.notifyDataSetChanged()
             // Runs on every emission, including the first one delivered when the observer is
             // registered.
-            setBooleanChange(true)
+            booleanChange = true
         }
         // Request device admin activation if it is not active yet
         val admin = ComponentName("com.android.buttonassignment", AdminReceiver::class.java.name)
@@ -111,10 +111,10 @@ class MainActivity : BaseActivity() {
                         Log.e("导入数据", exportBean.toString())
                         // A null keys or broads section in the file is skipped without error.
                         exportBean.keys?.forEach { bean ->
-                            update(bean)
+                            bean.update()
                         }
                         exportBean.broads?.forEach { bean ->
-                            update(bean)
+                            bean.update()
                         }
                         showToast(getString(R.string.import_success))
                     } catch (e: Exception) {

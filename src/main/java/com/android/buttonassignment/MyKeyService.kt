@@ -34,8 +34,8 @@ class MyKeyService : AccessibilityService() {
                     Action.action(
                         toggle = it.toggle,
                         type = it.type,
-                        optionName = it.option,
-                        pkg = it.packageName,
+                        option = it.option,
+                        packageName = it.packageName,
                         mainActivity = it.mainActivity
                     )
                 }

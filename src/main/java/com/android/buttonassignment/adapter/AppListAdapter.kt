@@ -17,7 +17,7 @@ class AppListAdapter(@LayoutRes layoutResId: Int = R.layout.item_app) :
     override fun convert(holder: BaseViewHolder, item: AppBean) {
         holder.setText(R.id.name, item.name)
         // The icon is kept as bytes and decoded again on every bind.
-        holder.setImageDrawable(R.id.icon, item.icon.byteArray2Drawable())
+        holder.setImageDrawable(R.id.icon, byteArray2Drawable(item.icon))
         holder.getView<ConstraintLayout>(R.id.root)
             .setOnClickListener {
                 // Taps do nothing until setChange has been called.

@@ -23,13 +23,13 @@ class ListAdapter : BaseQuickAdapter<KeyBean, BaseViewHolder>(R.layout.item_keym
         // A click kind is listed only when its string parses through str2Bean, so a key with
         // nothing assigned shows empty text. Each line except the long-press one ends in a
         // newline.
-        stringBuider.append(item.clickDown.str2Bean()?.let {
+        stringBuider.append(str2Bean(item.clickDown)?.let {
             "${context.getString(R.string.click_down)}:${it.name}\n"
-        }.orEmpty()).append(item.clickUp.str2Bean()?.let {
+        }.orEmpty()).append(str2Bean(item.clickUp)?.let {
             "${context.getString(R.string.click_up)}:${it.name}\n"
-        }.orEmpty()).append(item.clickDouble.str2Bean()?.let {
+        }.orEmpty()).append(str2Bean(item.clickDouble)?.let {
             "${context.getString(R.string.click_double)}:${it.name}\n"
-        }.orEmpty()).append(item.clickLong.str2Bean()?.let {
+        }.orEmpty()).append(str2Bean(item.clickLong)?.let {
             "${context.getString(R.string.click_long)}:${it.name}"
         }.orEmpty())
         holder.setText(R.id.option, stringBuider.toString())

@@ -40,7 +40,7 @@ open class BaseMenuActivity : BaseReturnActivity() {
                 optionList += AppBean(  1,"", "", byteArrayOf(), s,index)
             }
 
-            val list=this@BaseMenuActivity.getShortCut()
+            val list=getShortCut(this@BaseMenuActivity)
            shortcutList.clear()
            shortcutList.addAll(list)
 

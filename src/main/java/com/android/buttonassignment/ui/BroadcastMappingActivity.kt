@@ -64,7 +64,7 @@ class BroadcastMappingActivity : BaseMenuActivity() {
         binding.clOnClick.setOnClickListener {
             alertDialog {
                 binding.optionName.setText(it.name)
-                binding.optionIcon.setImageDrawable(it.icon.byteArray2Drawable())
+                binding.optionIcon.setImageDrawable(byteArray2Drawable(it.icon))
                 println("返回来的选项保存到数据库中去.$it")
                 appBean = it
             }
@@ -94,7 +94,7 @@ class BroadcastMappingActivity : BaseMenuActivity() {
                     type = appBean.type,
                     optionName = appBean.name
                 )
-                broadcastBean.updateBroad2DB()
+                updateBroad2DB(broadcastBean)
                 finish()
             }
         }

@@ -79,8 +79,8 @@ fun loadAllApp(): MutableList<AppBean> {
                 val name = packageManager.getApplicationLabel(info)
                 val icon = info.loadIcon(packageManager)
                 if (pkg != "com.android.buttonassignment")
-                    beans.add(AppBean(type = 0, packageName = pkg, actMain = actMain,
-                            icon = drawable2ByteArray(icon), appName = name.toString(), intent = 0))
+                    beans.add(AppBean(type = 0, packageName = pkg, mainActivity = actMain,
+                            icon = drawable2ByteArray(icon), name = name.toString(), option = 0))
             }
         }
 
@@ -96,8 +96,8 @@ fun getShortCut(context: Context): MutableList<AppBean> {
         // The two arrays are read by the same index. If the class array is shorter, the exception
         // is swallowed and the entries already added are returned.
         for (i in titleArray.indices) {
-            list.add(AppBean(type = 2, packageName = "com.android.settings", actMain = actMainArray[i],
-                    icon = byteArrayOf(), appName = titleArray[i], intent = i))
+            list.add(AppBean(type = 2, packageName = "com.android.settings", mainActivity = actMainArray[i],
+                    icon = byteArrayOf(), name = titleArray[i], option = i))
         }
     } catch (e: Exception) {
     }
@@ -152,10 +152,10 @@ private fun bitmap2ByteArray(bitmap: Bitmap): ByteArray {
 }
 
 /**
- * 将给定的 [byteArray] 转为 [BitmapDrawable]，无法解码时返回 null
+ * 将给定的 [logo] 转为 [BitmapDrawable]，无法解码时返回 null
  */
-fun byteArray2Drawable(byteArray: ByteArray): Drawable? {
-    val bm = byteArray2Bitmap(byteArray) ?: return null
+fun byteArray2Drawable(logo: ByteArray): Drawable? {
+    val bm = byteArray2Bitmap(logo) ?: return null
     return BitmapDrawable(bm)
 }
 
@@ -285,11 +285,12 @@ fun Any?.toNotEmptyInt(): Int = if (this == null || TextUtils.isEmpty(this.toStr
  * Parses "type=2&intent=pkg/cls&name=Title&option=3" into an AppBean; any exception returns null
  * instead of a partial bean.
  */
-fun String.str2Bean(): AppBean? {
+fun str2Bean(str: String): AppBean? {
     try {
-        val args = this.split("&")
-        // A key with nothing after it, like "type=", yields "" and so -1.
-        val type = args.firstOrNull { it.contains("type=") }?.split("type=")?.get(1)
+        val args = str.split("&")
+        // A key with nothing after it, like "type=", yields "" and so -1. A string without "type=",
+        // such as the empty one of an unassigned gesture, throws here and gives null.
+        val type = args.first { it.contains("type=") }.split("type=")[1]
         var packageName = ""
         var actMain = ""
         // Without a "/" the package is kept and actMain stays "", because the failing index comes
@@ -309,8 +310,8 @@ fun String.str2Bean(): AppBean? {
         else byteArrayOf()
         val name = args.firstOrNull { it.contains("name=") }?.split("name=")?.get(1)
         val option = args.firstOrNull { it.contains("option=") }?.split("option=")?.get(1)
-        return AppBean(type = type.toNotEmptyInt(), packageName = packageName, appName = name
-                ?: "", icon = icon, actMain = actMain, intent = option.toNotEmptyInt())
+        return AppBean(type = type.toNotEmptyInt(), packageName = packageName, name = name
+                ?: "", icon = icon, mainActivity = actMain, option = option.toNotEmptyInt())
     } catch (e: Exception) {
     }
     return null
