@@ -10,7 +10,7 @@ import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
 
 open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    fun <T : View> getView(@IdRes viewId: Int): T = itemView.findViewById(viewId)
+    fun <T : View> getView(@IdRes viewId: Int): T = itemView.findViewById<T>(viewId)!!
 
     fun setText(@IdRes viewId: Int, value: CharSequence?): BaseViewHolder {
         getView<TextView>(viewId).text = value
