@@ -71,10 +71,11 @@ class KeyServiceTest {
         assertNull(started())
     }
 
+    private fun mapping(toggle: Int, action: String, activity: String) =
+        BroadcastBean(0, toggle, action, activity, "", 0, "com.example", "com.example.$activity", 0, activity)
+
     @Test
     fun receivedBroadcastRunsTheEnabledMappingsAction() {
-        fun mapping(toggle: Int, action: String, activity: String) =
-            BroadcastBean(0, toggle, action, activity, "", 0, "com.example", "com.example.$activity", 0, activity)
         ApplicationClass.dao!!.insertCustomBroadcast(CustomBroadcastBean(0, "my.ACTION", "Mine"))
         ApplicationClass.dao!!.insertBroadcast(mapping(1, "android.intent.action.SCREEN_ON", "ScreenOn"))
         ApplicationClass.dao!!.insertBroadcast(mapping(1, "my.ACTION", "Mine"))
@@ -146,5 +147,34 @@ class KeyServiceTest {
         service.key(KeyEvent.ACTION_DOWN, 24)
         service.key(KeyEvent.ACTION_UP, 24)
         assertNull(started())
+    }
+
+    @Test
+    fun shortTapRunsNoLongPressAction() {
+        ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", launch("Double"), launch("Long")))
+        val service = Robolectric.setupService(MyKeyService::class.java)
+
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        later(100)
+        service.key(KeyEvent.ACTION_UP, 132)
+        later(900)
+        assertNull(started())
+    }
+
+    @Test
+    fun holdAfterADoubleClickRunsTheLongPressAction() {
+        ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", launch("Double"), launch("Long")))
+        val service = Robolectric.setupService(MyKeyService::class.java)
+
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        service.key(KeyEvent.ACTION_UP, 132)
+        later(150)
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        service.key(KeyEvent.ACTION_UP, 132)
+        assertEquals("com.example.Double", started())
+        later(600)
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        later(900)
+        assertEquals("com.example.Long", started())
     }
 }

@@ -20,6 +20,7 @@ object KeyUtil {
         if (event.action == KeyEvent.ACTION_DOWN) {
             currentKeyCode = event.keyCode
             lastDownTime = System.currentTimeMillis()
+            isDoubleClick = false
             ApplicationClass.allKeys.firstOrNull { it.keycode == event.keyCode && it.toggle==1 }?.apply {
                 // Keys whose clickDown binding is non-empty and contains neither "无" nor "None"
                 // run down/up actions; only keys without such a binding get long-press and
@@ -32,9 +33,8 @@ object KeyUtil {
             }
         } else if (event.action == KeyEvent.ACTION_UP) {
             currentKeyCode = event.keyCode
-            // Cleared on every release, so only a release that completes a double click suppresses
-            // a pending long press.
-            isDoubleClick = false
+            // A release cancels the pending long-press check: only a key still held runs it.
+            mPendingCheckForLongPress?.let { mHandler.removeCallbacks(it) }
             ApplicationClass.allKeys.firstOrNull { it.keycode == event.keyCode && it.toggle==1 }?.apply {
                 if (!TextUtils.isEmpty(clickDown) && !clickDown.contains("无") && !clickDown.contains("None")) {
                     singleUPClick(event.keyCode)
@@ -75,8 +75,7 @@ object KeyUtil {
     class CheckForLongPress : Runnable {
         private var currentKeycode = 0
         override fun run() {
-            // Fires only if no newer down arrived in the last 750 ms and the latest release did
-            // not complete a double click.
+            // Fires only if no newer down arrived in the last 750 ms.
             if (!isDoubleClick && System.currentTimeMillis() - lastDownTime >= 750) {
                 longPress(currentKeycode)
             }
