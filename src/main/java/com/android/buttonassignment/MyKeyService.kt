@@ -20,6 +20,7 @@ import com.android.buttonassignment.utils.setSendChangeBoolean
 class MyKeyService : AccessibilityService() {
 
     private val tag = "AccessibilityService"
+    private var registered = false
 
     /**
      * Every entry in broadcastList whose action equals the intent's action runs, so duplicate
@@ -64,14 +65,16 @@ class MyKeyService : AccessibilityService() {
                 filter.addAction(it.action)
             }
             // The filter holds the two built-in actions plus customBroadcastList as it is when
-            // this block runs.
+            // this block runs; it replaces the earlier registration.
+            if (registered) unregisterReceiver(broadcastReceiver)
             registerReceiver(broadcastReceiver, filter)
+            registered = true
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(broadcastReceiver)
+        if (registered) unregisterReceiver(broadcastReceiver)
     }
     override fun onInterrupt() {
 

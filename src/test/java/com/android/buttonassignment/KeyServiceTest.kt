@@ -94,6 +94,25 @@ class KeyServiceTest {
     }
 
     @Test
+    fun oneBroadcastRunsItsMappingOnceHoweverOftenTheMainScreenOpened() {
+        Robolectric.setupService(MyKeyService::class.java)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        ApplicationClass.dao!!.insertCustomBroadcast(CustomBroadcastBean(0, "my.ACTION", "Mine"))
+        ApplicationClass.dao!!.insertBroadcast(mapping(1, "my.ACTION", "Mine"))
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ApplicationClass.broadcastList.size == 1 && ApplicationClass.customBroadcastList.size == 1 }
+
+        app.sendBroadcast(Intent("my.ACTION"))
+        assertEquals("com.example.Mine", started())
+        assertNull(started())
+    }
+
+    @Test
+    fun serviceStopsCleanlyWhenItsReceiverWasNeverRegistered() {
+        Robolectric.buildService(MyKeyService::class.java).create().destroy()
+    }
+
+    @Test
     fun torchTogglesOnABackCameraWithAFlash() {
         val cameras = app.getSystemService(CameraManager::class.java)
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
