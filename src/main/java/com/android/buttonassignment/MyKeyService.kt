@@ -75,6 +75,7 @@ class MyKeyService : AccessibilityService() {
     override fun onDestroy() {
         super.onDestroy()
         if (registered) unregisterReceiver(broadcastReceiver)
+        registered = false
     }
     override fun onInterrupt() {
 

@@ -52,7 +52,11 @@ class KeyServiceTest {
     }
 
     @Before
-    fun setUp() = clearSharedLists()
+    fun setUp() {
+        clearSharedLists()
+        // KeyUtil keeps an earlier test's last press: let it leave the double-click window.
+        Thread.sleep(500)
+    }
 
     @Test
     fun mappedKeyRunsItsActionAndIsConsumed() {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.android.buttonassignment.app.ApplicationClass
 import com.android.buttonassignment.ui.BaseMenuActivity
+import com.android.buttonassignment.utils.setSendChangeBoolean
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -29,6 +30,8 @@ fun clearSharedLists() {
     ApplicationClass.allKeys.clear()
     ApplicationClass.broadcastList.clear()
     ApplicationClass.customBroadcastList.clear()
+    // A key service of an earlier test would otherwise still answer the main screen's updates.
+    setSendChangeBoolean {}
 }
 
 /** The rows that a list shows, laid out, as the texts of each. */
