@@ -10,7 +10,6 @@ import com.android.buttonassignment.app.ApplicationClass
 object KeyUtil {
     private var mPendingCheckForLongPress: CheckForLongPress? = null
     private val mHandler = Handler(Looper.getMainLooper())
-    private var isDoubleClick = false
     private var currentKeyCode = 0
     private var lastKeyCode = 0
     private var lastStartTime: Long = 0
@@ -20,7 +19,6 @@ object KeyUtil {
         if (event.action == KeyEvent.ACTION_DOWN) {
             currentKeyCode = event.keyCode
             lastDownTime = System.currentTimeMillis()
-            isDoubleClick = false
             ApplicationClass.allKeys.firstOrNull { it.keycode == event.keyCode && it.toggle==1 }?.apply {
                 // Keys whose clickDown binding is non-empty and contains neither "无" nor "None"
                 // run down/up actions; only keys without such a binding get long-press and
@@ -52,7 +50,6 @@ object KeyUtil {
         // first press never qualifies.
         if (lastDownTime - lastStartTime< 500 && lastKeyCode == event.keyCode) {
             doublePress(event.keyCode)
-            isDoubleClick = true
         }
         // This down becomes the reference for the next press, whether or not it completed a double
         // click.
@@ -76,7 +73,7 @@ object KeyUtil {
         private var currentKeycode = 0
         override fun run() {
             // Fires only if no newer down arrived in the last 750 ms.
-            if (!isDoubleClick && System.currentTimeMillis() - lastDownTime >= 750) {
+            if (System.currentTimeMillis() - lastDownTime >= 750) {
                 longPress(currentKeycode)
             }
         }
