@@ -13,9 +13,11 @@ class BroadcastListAdapter(layoutId: Int, data: MutableList<BroadcastBean>) :
         holder.setText(R.id.action_name, item.name)
             .setText(R.id.optionName, item.optionName)
         val toggle = holder.getView<SwitchMaterial>(R.id.toggle)
+        // The row's previous listener goes first, so binding saves nothing.
+        toggle.setOnCheckedChangeListener(null)
         // toggle is stored as an Int: 1 means on, any other value means off.
         toggle.isChecked = item.toggle == 1
-        // Each switch change writes 1 or 0 into the bound item and saves it at once through
+        // Each flip by the user writes 1 or 0 into the bound item and saves it at once through
         // update().
         toggle.setOnCheckedChangeListener { _, select ->
             item.toggle = if (select) 1 else 0

@@ -13,8 +13,10 @@ class ListAdapter : BaseQuickAdapter<KeyBean, BaseViewHolder>(R.layout.item_keym
         // Shows the name with its keycode in parentheses, e.g. keycode 29 gives "name(29)".
         holder.setText(R.id.key, "${item.keyname}(${item.keycode})")
         val toggle = holder.getView<SwitchMaterial>(R.id.toggle)
+        // The row's previous listener goes first, so binding saves nothing.
+        toggle.setOnCheckedChangeListener(null)
         toggle.isChecked = item.toggle == 1
-        // Every switch change is saved at once as 1 or 0.
+        // Every switch flip by the user is saved at once as 1 or 0.
         toggle.setOnCheckedChangeListener { _, select ->
             item.toggle = if (select) 1 else 0
             item.update()//更新数据库

@@ -126,4 +126,18 @@ class KeyMapActivityTest {
         assertTrue(ApplicationClass.keydao!!.selectAllKey().isEmpty())
         waitUntil { list.adapter!!.itemCount == 0 }
     }
+
+    @Test
+    fun deletingARowLeavesItDeletedAndTheOthersUnchanged() {
+        listOf(131 to 1, 132 to 0, 133 to 1, 134 to 0).forEach { (code, on) ->
+            ApplicationClass.keydao!!.insertKey2(KeyBean(code, "KEYCODE_F${code - 130}", on, flashlight, "", "", ""))
+        }
+        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
+        waitUntil { list.adapter!!.itemCount == 4 }
+
+        list.clickRow("KEYCODE_F1(131)", R.id.del)
+        confirm()
+        waitUntil { list.rowTexts().size == 3 }
+        assertEquals(listOf(132 to 0, 133 to 1, 134 to 0), ApplicationClass.keydao!!.selectAllKey().map { it.keycode to it.toggle }.sortedBy { it.first })
+    }
 }
