@@ -74,6 +74,8 @@ class MyKeyService : AccessibilityService() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A stopped service no longer answers the main screen's updates.
+        setSendChangeBoolean {}
         if (registered) unregisterReceiver(broadcastReceiver)
         registered = false
     }

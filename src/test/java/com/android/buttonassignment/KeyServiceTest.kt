@@ -200,4 +200,30 @@ class KeyServiceTest {
         later(900)
         assertEquals("com.example.Long", started())
     }
+
+    @Test
+    fun aTapOnEachOfTwoKeysRunsNoDoubleClickAction() {
+        ApplicationClass.keydao!!.insertKey2(KeyBean(131, "KEYCODE_F1", 1, "", "", launch("Calc"), ""))
+        ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", launch("Notes"), ""))
+        val service = Robolectric.setupService(MyKeyService::class.java)
+
+        service.key(KeyEvent.ACTION_DOWN, 131)
+        service.key(KeyEvent.ACTION_UP, 131)
+        later(150)
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        service.key(KeyEvent.ACTION_UP, 132)
+        assertNull(started())
+    }
+
+    @Test
+    fun aStoppedServiceRunsNoMappingAfterTheMainScreenOpened() {
+        ApplicationClass.dao!!.insertBroadcast(mapping(1, "android.intent.action.SCREEN_OFF", "Scan"))
+        Robolectric.buildService(MyKeyService::class.java).create().destroy()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { ApplicationClass.broadcastList.size == 1 }
+        shadowOf(app).clearNextStartedActivities()
+
+        app.sendBroadcast(Intent("android.intent.action.SCREEN_OFF"))
+        assertNull(started())
+    }
 }

@@ -65,7 +65,6 @@ object KeyUtil {
         // One runnable is shared, so each down overwrites its keycode and every queued run reports
         // the latest key.
         mPendingCheckForLongPress?.setKeycode(event.keyCode)
-        lastKeyCode = event.keyCode
         mHandler.postDelayed(mPendingCheckForLongPress!!, 750)
     }
 
