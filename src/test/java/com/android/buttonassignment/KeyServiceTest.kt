@@ -45,6 +45,12 @@ class KeyServiceTest {
         return onKeyEvent.invoke(this, KeyEvent(action, code)) as Boolean
     }
 
+    /** A press released at once. */
+    private fun MyKeyService.tap(code: Int) {
+        key(KeyEvent.ACTION_DOWN, code)
+        key(KeyEvent.ACTION_UP, code)
+    }
+
     /** KeyUtil measures presses by the wall clock and waits on the main looper: both move on. */
     private fun later(millis: Long) {
         Thread.sleep(millis)
@@ -155,20 +161,16 @@ class KeyServiceTest {
         service.key(KeyEvent.ACTION_UP, 24)
 
         later(600)
-        service.key(KeyEvent.ACTION_DOWN, 24)
-        service.key(KeyEvent.ACTION_UP, 24)
+        service.tap(24)
         later(100)
-        service.key(KeyEvent.ACTION_DOWN, 24)
-        service.key(KeyEvent.ACTION_UP, 24)
+        service.tap(24)
         assertEquals("com.example.Double", started())
         later(1000)
         assertNull(started())
 
-        service.key(KeyEvent.ACTION_DOWN, 24)
-        service.key(KeyEvent.ACTION_UP, 24)
+        service.tap(24)
         later(600)
-        service.key(KeyEvent.ACTION_DOWN, 24)
-        service.key(KeyEvent.ACTION_UP, 24)
+        service.tap(24)
         assertNull(started())
     }
 
@@ -189,11 +191,9 @@ class KeyServiceTest {
         ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", launch("Double"), launch("Long")))
         val service = Robolectric.setupService(MyKeyService::class.java)
 
-        service.key(KeyEvent.ACTION_DOWN, 132)
-        service.key(KeyEvent.ACTION_UP, 132)
+        service.tap(132)
         later(150)
-        service.key(KeyEvent.ACTION_DOWN, 132)
-        service.key(KeyEvent.ACTION_UP, 132)
+        service.tap(132)
         assertEquals("com.example.Double", started())
         later(600)
         service.key(KeyEvent.ACTION_DOWN, 132)
@@ -207,11 +207,9 @@ class KeyServiceTest {
         ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", launch("Notes"), ""))
         val service = Robolectric.setupService(MyKeyService::class.java)
 
-        service.key(KeyEvent.ACTION_DOWN, 131)
-        service.key(KeyEvent.ACTION_UP, 131)
+        service.tap(131)
         later(150)
-        service.key(KeyEvent.ACTION_DOWN, 132)
-        service.key(KeyEvent.ACTION_UP, 132)
+        service.tap(132)
         assertNull(started())
     }
 
