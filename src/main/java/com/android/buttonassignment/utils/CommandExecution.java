@@ -48,14 +48,26 @@ public class CommandExecution {
             // Without exit the shell keeps reading stdin and waitFor never returns.
             os.writeBytes(COMMAND_EXIT);// 退出
             os.flush();
-            // This is the shell's exit status, which after a bare exit is the status of the last
-            // command run.
-            commandResult.result = process.waitFor();// 正常执行最后打印的都是0
-            // 错误返回其他code
             StringBuilder successMsg = new StringBuilder();// 执行结果消息缓存
             StringBuilder errorMsg = new StringBuilder();// 失败原因缓存
             successResult = new BufferedReader(new InputStreamReader(process.getInputStream()));
             errorResult = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+            // Both pipes are read while the shell runs, stderr on its own thread, so a full pipe
+            // never blocks the shell.
+            final BufferedReader errorReader = errorResult;
+            Thread errorThread = new Thread(() -> {
+                try {
+                    String line;
+                    // 获取错误原因
+                    while ((line = errorReader.readLine()) != null) {
+                        errorMsg.append(line).append(COMMAND_LINE_END);
+                    }
+                }
+                catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
+            errorThread.start();
             String s;
             // 获取结果
             while ((s = successResult.readLine()) != null) {
@@ -63,10 +75,11 @@ public class CommandExecution {
                 // null.
                 successMsg.append(s).append(COMMAND_LINE_END);
             }
-            // 获取错误原因
-            while ((s = errorResult.readLine()) != null) {
-                errorMsg.append(s).append(COMMAND_LINE_END);
-            }
+            errorThread.join();
+            // This is the shell's exit status, which after a bare exit is the status of the last
+            // command run.
+            commandResult.result = process.waitFor();// 正常执行最后打印的都是0
+            // 错误返回其他code
             commandResult.successMsg = successMsg.toString();
             commandResult.errorMsg = errorMsg.toString();
         }
