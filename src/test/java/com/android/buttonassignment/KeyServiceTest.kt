@@ -39,10 +39,10 @@ class KeyServiceTest {
     }
 
     /** Hands a key event to the service as the system does; true when the service consumed it. */
-    private fun MyKeyService.key(action: Int, code: Int): Boolean {
+    private fun MyKeyService.key(action: Int, code: Int, repeat: Int = 0): Boolean {
         val onKeyEvent = MyKeyService::class.java.getDeclaredMethod("onKeyEvent", KeyEvent::class.java)
         onKeyEvent.isAccessible = true
-        return onKeyEvent.invoke(this, KeyEvent(action, code)) as Boolean
+        return onKeyEvent.invoke(this, KeyEvent(0, 0, action, code, repeat)) as Boolean
     }
 
     /** A press released at once. */
@@ -199,6 +199,21 @@ class KeyServiceTest {
         service.key(KeyEvent.ACTION_DOWN, 132)
         later(900)
         assertEquals("com.example.Long", started())
+    }
+
+    @Test
+    fun aHeldKeyThatTheSystemRepeatsRunsItsLongPressOnce() {
+        ApplicationClass.keydao!!.insertKey2(KeyBean(132, "KEYCODE_F2", 1, "", "", "", launch("Long")))
+        val service = Robolectric.setupService(MyKeyService::class.java)
+
+        service.key(KeyEvent.ACTION_DOWN, 132)
+        for (repeat in 1..20) {
+            later(50)
+            service.key(KeyEvent.ACTION_DOWN, 132, repeat)
+        }
+        assertEquals("com.example.Long", started())
+        later(800)
+        assertNull(started())
     }
 
     @Test

@@ -18,14 +18,16 @@ object KeyUtil {
     fun dispatchKeyEvent(event: KeyEvent) {
         if (event.action == KeyEvent.ACTION_DOWN) {
             currentKeyCode = event.keyCode
-            lastDownTime = System.currentTimeMillis()
+            // The system's auto-repeats of a held key keep the first press's down time and post no
+            // further long-press check.
+            if (event.repeatCount == 0) lastDownTime = System.currentTimeMillis()
             ApplicationClass.allKeys.firstOrNull { it.keycode == event.keyCode && it.toggle==1 }?.apply {
                 // Keys whose clickDown binding is non-empty and contains neither "无" nor "None"
                 // run down/up actions; only keys without such a binding get long-press and
                 // double-click detection.
                 if (!TextUtils.isEmpty(clickDown) && !clickDown.contains("无") && !clickDown.contains("None")) {
                     singleDownClick(event.keyCode)
-                }else{
+                }else if (event.repeatCount == 0) {
                     checkLongClick(event)
                 }
             }
