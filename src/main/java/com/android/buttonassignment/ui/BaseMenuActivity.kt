@@ -12,6 +12,7 @@ import com.android.buttonassignment.adapter.AppListAdapter
 import com.android.buttonassignment.app.ApplicationClass
 import com.android.buttonassignment.bean.AppBean
 import com.android.buttonassignment.utils.getShortCut
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -31,9 +32,9 @@ open class BaseMenuActivity : BaseReturnActivity() {
         loadData()
     }
     private fun loadData(){
-        // Runs on the Default dispatcher on every resume, so the three lists are cleared and
-        // rebuilt each time the screen returns.
-        GlobalScope.launch {
+        // Runs on the main thread on every resume, where the dialog reads the three lists, so they
+        // are cleared and rebuilt whole each time the screen returns.
+        GlobalScope.launch(Dispatchers.Main) {
             optionList.clear()
             // The last AppBean argument is the entry's position in R.array.operation.
             resources.getStringArray(R.array.operation).forEachIndexed { index, s ->

@@ -64,6 +64,20 @@ class KeyMapActivityTest {
     }
 
     @Test
+    fun theChoicesStayWholeWhileTheScreenResumes() {
+        val controller = Robolectric.buildActivity(KeyMapActivity::class.java).setup()
+        val activity = controller.get()
+        waitForChoices(activity)
+        // The screen's resources stay busy, as on a slow device, while it resumes and the user picks.
+        synchronized(activity.resources.assets) {
+            controller.pause().resume()
+            Thread.sleep(200)
+            pick(activity.findViewById(R.id.clClickDown)!!, 0, "Flashlight")
+        }
+        assertEquals("Flashlight", activity.findViewById<TextView>(R.id.clickDownOptionName).text.toString())
+    }
+
+    @Test
     fun saveWithoutKeyIsRefusedAndTheArrowReturns() {
         val activity = Robolectric.buildActivity(KeyMapActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.fab)!!.performClick()
