@@ -32,12 +32,12 @@ class KeyMapActivity : BaseMenuActivity() {
         binding = ActivityKeysBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Each switch change is saved at once with whatever key and gestures are held now. This
-        // listener is registered before the intent is read, so setting isChecked at 103 to a
-        // checked state fires it and writes the loaded values back.
+        // Once a key is shown, each switch change is saved at once with the key and gestures held
+        // now. This listener is registered before the intent is read, so setting isChecked at 103
+        // to a checked state fires it and writes the loaded values back.
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             toggle = if (isChecked) 1 else 0
-            update2DBKeys(
+            if (!TextUtils.isEmpty(binding.keycode.text)) update2DBKeys(
                 KeyBean(
                     keycode = mKeyCode,
                     keyname = mKeyName,
