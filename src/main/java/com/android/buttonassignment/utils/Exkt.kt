@@ -165,11 +165,14 @@ fun byteArray2Drawable(logo: ByteArray): Drawable? {
 private fun byteArray2Bitmap(byteArray: ByteArray): Bitmap? = if (byteArray.isNotEmpty()) BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size) else null
 
 /**
- * The block runs on the Timer's own thread, not the main thread, and each call starts a new Timer.
+ * The block runs on the Timer's own thread, not the main thread, and each call starts a new Timer,
+ * whose thread ends after the block.
  */
 fun delayed(delay: Long, block: () -> Unit) {
-    Timer().schedule(object : TimerTask() {
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
         override fun run() {
+            timer.cancel()
             block.invoke()
         }
     }, delay) //这里没有考虑 lifeCycle onDestroy() 后  线程未执行资源浪费
