@@ -27,10 +27,10 @@ class MyKeyService : AccessibilityService() {
      * actions run several times.
      */
     private var broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(p0: Context?, p1: Intent?) {
-            Log.e("监听到了数据库中的广播", p1?.action.toString())
+        override fun onReceive(context: Context?, intent: Intent?) {
+            Log.e("监听到了数据库中的广播", intent?.action.toString())
             ApplicationClass.broadcastList.forEach {
-                if (it.action == p1?.action) {
+                if (it.action == intent?.action) {
                     Log.e(tag, "广播执行${it}")
                     Action.action(
                         toggle = it.toggle,

@@ -51,8 +51,8 @@ open class BaseMenuActivity : BaseReturnActivity() {
                 // real position in customBroadcastList.
                 broadcastList += AppBean(  3,it, "", byteArrayOf(), it,0)
             }
-            ApplicationClass.customBroadcastList.forEachIndexed { index, CustomBroadcastInfo ->
-                broadcastList += AppBean(3, CustomBroadcastInfo.action,"", byteArrayOf(),CustomBroadcastInfo.name,index)
+            ApplicationClass.customBroadcastList.forEachIndexed { index, customBroadcast ->
+                broadcastList += AppBean(3, customBroadcast.action,"", byteArrayOf(),customBroadcast.name,index)
             }
 
         }

@@ -24,7 +24,7 @@ object Action {
     private var mCameraId: String? = null
     private var mCameraManager: CameraManager? = null
     private var mFlashlightEnabled = false
-    private val ACTION_KEYEVENT_KEYCODE_SCAN_F_DOWN = "com.android.action.keyevent.KEYCODE_KEYCODE_SCAN_L_DOWN"
+    private val ACTION_KEYEVENT_KEYCODE_SCAN_L_DOWN = "com.android.action.keyevent.KEYCODE_KEYCODE_SCAN_L_DOWN"
     /**
      * Keeps mFlashlightEnabled in step with torch changes made elsewhere, but only for the camera
      * chosen by getCameraId.
@@ -75,7 +75,7 @@ object Action {
                             }
                         }
                         3 -> {
-                            ApplicationClass.mContext.sendBroadcast(Intent(ACTION_KEYEVENT_KEYCODE_SCAN_F_DOWN))
+                            ApplicationClass.mContext.sendBroadcast(Intent(ACTION_KEYEVENT_KEYCODE_SCAN_L_DOWN))
                         }
                         4 -> {
                             GlobalScope.launch {
