@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
             booleanChange = true
         }
         // Request device admin activation if it is not active yet
-        val admin = ComponentName("com.android.buttonassignment", AdminReceiver::class.java.name)
+        val admin = ComponentName(BuildConfig.APPLICATION_ID, AdminReceiver::class.java.name)
         // Device admin activation is requested only when the receiver is not already active, so it
         // is not prompted again once granted.
         if (!isActiveDeviceManager(this, admin)) activeDeviceManager(this, admin)

@@ -5,6 +5,7 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -16,6 +17,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.accessibility.AccessibilityManager
 import android.widget.Toast
+import com.android.buttonassignment.BuildConfig
 import com.android.buttonassignment.R
 import com.android.buttonassignment.app.ApplicationClass
 import com.android.buttonassignment.bean.AppBean
@@ -64,10 +66,10 @@ fun loadAllApp(): MutableList<AppBean> {
     val packageManager = ApplicationClass.mContext.packageManager
     // 获取手机内 所有应用
     val packageInfoList = packageManager.getInstalledPackages(0)
-    val intent = Intent("android.intent.action.MAIN")
-    intent.addCategory("android.intent.category.LAUNCHER")
+    val intent = Intent(Intent.ACTION_MAIN)
+    intent.addCategory(Intent.CATEGORY_LAUNCHER)
     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-    val filterResult = packageManager.queryIntentActivities(intent, 1)
+    val filterResult = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES)
     // A package with several launcher activities yields one bean per activity.
     filterResult.forEach { info ->
         packageInfoList.firstOrNull { it.packageName == info.activityInfo.packageName }?.let {
@@ -78,7 +80,7 @@ fun loadAllApp(): MutableList<AppBean> {
                 val info = packageManager.getApplicationInfo(pkg, 0)
                 val name = packageManager.getApplicationLabel(info)
                 val icon = info.loadIcon(packageManager)
-                if (pkg != "com.android.buttonassignment")
+                if (pkg != BuildConfig.APPLICATION_ID)
                     beans.add(AppBean(type = 0, packageName = pkg, mainActivity = actMain,
                             icon = drawable2ByteArray(icon), name = name.toString(), option = 0))
             }
@@ -96,7 +98,7 @@ fun getShortCut(context: Context): MutableList<AppBean> {
         // The two arrays are read by the same index. If the class array is shorter, the exception
         // is swallowed and the entries already added are returned.
         for (i in titleArray.indices) {
-            list.add(AppBean(type = 2, packageName = "com.android.settings", mainActivity = actMainArray[i],
+            list.add(AppBean(type = 2, packageName = PKG_SETTINGS, mainActivity = actMainArray[i],
                     icon = byteArrayOf(), name = titleArray[i], option = i))
         }
     } catch (e: Exception) {
@@ -115,7 +117,7 @@ fun runApp(packageName: String, actMain: String) {
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .setClassName(packageName, actMain))
     } catch (e: Exception) {
-        Toast.makeText(ApplicationClass.mContext, ApplicationClass.mContext.resources.getString(R.string.not_app), 0)
+        Toast.makeText(ApplicationClass.mContext, ApplicationClass.mContext.resources.getString(R.string.not_app), Toast.LENGTH_SHORT)
                 .apply { setGravity(Gravity.CENTER, 0, 0) }.show()
     }
 }
