@@ -33,8 +33,8 @@ class KeyMapActivity : BaseMenuActivity() {
         setContentView(binding.root)
 
         // Once a key is shown, each switch change is saved at once with the key and gestures held
-        // now. This listener is registered before the intent is read, so setting isChecked at 103
-        // to a checked state fires it and writes the loaded values back.
+        // now. This listener is registered before the intent is read, so setting isChecked from
+        // the intent to a checked state fires it and writes the loaded values back.
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             toggle = if (isChecked) 1 else 0
             if (!TextUtils.isEmpty(binding.keycode.text)) update2DBKeys(
@@ -80,7 +80,7 @@ class KeyMapActivity : BaseMenuActivity() {
         }
 
         binding.fab.setOnClickListener {
-            // The label is filled only at 102 or 152, so empty text means no key has been chosen
+            // The label is filled only from the intent or in onKeyDown, so empty text means no key has been chosen
             // yet and nothing is saved.
             if (TextUtils.isEmpty(binding.keycode.text)) {
                 showToast(resources.getString(R.string.data_is_empty))
@@ -114,7 +114,7 @@ class KeyMapActivity : BaseMenuActivity() {
 
             // Same label format as onKeyDown, for example "KEYCODE_VOLUME_UP(24)".
             binding.keycode.text = keyBean.keyname + "(" + keyBean.keycode + ")"
-            binding.toggle.isChecked = if (keyBean.toggle == 1) true else false
+            binding.toggle.isChecked = keyBean.toggle == 1
 
             // Nothing is shown when the stored string gives no bean. The icon comes from the
             // installed-app list by package name, so the name can appear with no icon if that
