@@ -159,10 +159,6 @@ class MainActivity : BaseActivity() {
                 builder.show()
             }
         }
-        // Each RecyclerView gets its own LinearLayoutManager, because one instance cannot be
-        // attached to two RecyclerViews at once.
-        val layoutManager = LinearLayoutManager(this)
-        val layoutManager2 = LinearLayoutManager(this)
         broadcastAdapter = BroadcastListAdapter(R.layout.item_broadcastlist, ApplicationClass.broadcastList)
         customBroadcastAdapter = CustomBroadcastListAdapter(R.layout.item_custom_broadcastlist, ApplicationClass.customBroadcastList)
         broadcastAdapter.addChildClickViewIds(R.id.del)
@@ -197,8 +193,10 @@ class MainActivity : BaseActivity() {
         customBroadcastAdapter.setOnItemClickListener { baseQuickAdapter, _, i ->
             startActivity(Intent(this, CustomBroadcastActivity::class.java).putExtras("keyBean" to baseQuickAdapter.getItem(i) as CustomBroadcastBean))
         }
-        binding.broadcastList.layoutManager = layoutManager
-        binding.customBroadcastList.layoutManager = layoutManager2
+        // Each RecyclerView gets its own LinearLayoutManager, because one instance cannot be
+        // attached to two RecyclerViews at once.
+        binding.broadcastList.layoutManager = LinearLayoutManager(this)
+        binding.customBroadcastList.layoutManager = LinearLayoutManager(this)
         binding.broadcastList.adapter = broadcastAdapter
         binding.customBroadcastList.adapter = customBroadcastAdapter
     }

@@ -78,8 +78,7 @@ class BroadcastMappingActivity : BaseMenuActivity() {
 
             // Only the action and the option are required; name and data may be saved empty.
             if (TextUtils.isEmpty(action) || TextUtils.isEmpty(optionName)) {
-                val string: String = resources.getString(R.string.data_is_empty)
-                showToast(string)
+                showToast(resources.getString(R.string.data_is_empty))
             } else {
 
                 val broadcastBean = BroadcastBean(

@@ -17,8 +17,7 @@ class CustomBroadcastActivity : BaseMenuActivity() {
             val action = binding.action.text.toString()
             val name = binding.name.text.toString()
             if (TextUtils.isEmpty(action) || TextUtils.isEmpty(name)) {
-                val string: String = resources.getString(R.string.data_is_empty)
-                showToast(string)
+                showToast(resources.getString(R.string.data_is_empty))
             } else {
                 // The action acts as the key: a count of exactly 1 means it exists and is updated.
                 // Any other result, including a null dao, takes the insert path.
