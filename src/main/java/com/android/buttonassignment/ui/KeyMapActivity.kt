@@ -80,8 +80,8 @@ class KeyMapActivity : BaseMenuActivity() {
         }
 
         binding.fab.setOnClickListener {
-            // The label is filled only from the intent or in onKeyDown, so empty text means no key has been chosen
-            // yet and nothing is saved.
+            // The label is filled only from the intent or in onKeyDown, so empty text means no key
+            // has been chosen yet and nothing is saved.
             if (TextUtils.isEmpty(binding.keycode.text)) {
                 showToast(resources.getString(R.string.data_is_empty))
             } else {
